@@ -46,7 +46,7 @@ public class Subscriber$0
   {
     // Not atomic: two concurrent updates can lose one of them. Fails if the map was never
     // initialised.
-    this.__clojureFnMap = ((IPersistentMap)this.__clojureFnMap.cons(map));
+    this.__clojureFnMap = (IPersistentMap)this.__clojureFnMap.cons(map);
   }
   
   public IPersistentMap __getClojureFnMappings()
