@@ -1,8 +1,8 @@
 ;; Builds the proxy, gives it functions, and lets a producer send it the items given.
-(import '[rx.lang.clojure.core.proxy$rx Subscriber$0] 'rx.Producer)
+(import '[rx.lang.clojure.core.proxy$rx Subscriber$ff19274a] 'rx.Producer)
 
 (let [items (or *command-line-args* ["a" "b" "c"])
-      s (Subscriber$0.)]
+      s (Subscriber$ff19274a.)]
   (init-proxy s {"onNext" (fn [_ v] (println "onNext" v))
                  "onCompleted" (fn [_] (println "onCompleted"))
                  "toString" (fn [_] "example subscriber")})

@@ -13,8 +13,8 @@ public class SubscriberProxyTest
   static void check(String expectedAndActual)
   {
     List<?> v = (List<?>)Clojure.var("clojure.core", "load-string").invoke(
-        "(do (import '[rx.lang.clojure.core.proxy$rx Subscriber$0] 'rx.Producer 'rx.subscriptions.CompositeSubscription)"
-        + " (let [log (atom []) f (fn [& a] (swap! log conj a) 7) s (Subscriber$0.) t (Subscriber$0.) e (Exception.)"
+        "(do (import '[rx.lang.clojure.core.proxy$rx Subscriber$ff19274a] 'rx.Producer 'rx.subscriptions.CompositeSubscription)"
+        + " (let [log (atom []) f (fn [& a] (swap! log conj a) 7) s (Subscriber$ff19274a.) t (Subscriber$ff19274a.) e (Exception.)"
         + " p (reify Producer (request [_ n] (swap! log conj n)))] [" + expectedAndActual + "]))");
     assertTrue(v.get(0) + " expected, got " + v.get(1), Util.equiv(v.get(0), v.get(1)));
   }
@@ -32,7 +32,7 @@ public class SubscriberProxyTest
   {
     check("[Long/MAX_VALUE [s] [s p] [s p] Long/MAX_VALUE] (do (.onStart s) (.setProducer s p)"
         + " (init-proxy s {\"onStart\" f \"setProducer\" f}) (.onStart s) (.setProducer s p)"
-        + " (.setProducer (Subscriber$0. s) p)"
+        + " (.setProducer (Subscriber$ff19274a. s) p)"
         + " (update-proxy s {\"setProducer\" (fn [this p] (proxy-super setProducer p))}) (.setProducer s p) @log)");
   }
 
@@ -56,7 +56,8 @@ public class SubscriberProxyTest
   @Test
   public void constructors()
   {
-    check("[true true false] (let [c (CompositeSubscription.) a (Subscriber$0. c)]"
-        + " (.unsubscribe c) [(.isUnsubscribed a) (.isUnsubscribed (Subscriber$0. a)) (.isUnsubscribed s)])");
+    check("[true true false Subscriber$ff19274a] (let [c (CompositeSubscription.) a (Subscriber$ff19274a. c)]"
+        + " (.unsubscribe c) [(.isUnsubscribed a) (.isUnsubscribed (Subscriber$ff19274a. a)) (.isUnsubscribed s)"
+        + " (class (binding [*ns* (create-ns 'rx.lang.clojure.core)] (eval '(clojure.core/proxy [rx.Subscriber] []))))])");
   }
 }

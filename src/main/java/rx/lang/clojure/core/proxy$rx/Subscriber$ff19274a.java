@@ -13,7 +13,7 @@ import rx.subscriptions.CompositeSubscription;
  * Each overridden method looks up a function under its own name in the map and calls it with this
  * as the first argument; with no entry, it falls back to the superclass or throws.
  */
-public class Subscriber$0
+public class Subscriber$ff19274a
   extends Subscriber
   implements IProxy
 {
@@ -23,16 +23,16 @@ public class Subscriber$0
    */
   private volatile IPersistentMap __clojureFnMap;
   
-  public Subscriber$0(Subscriber subscriber)
+  public Subscriber$ff19274a(Subscriber subscriber)
   {
     super(subscriber);
   }
   
-  public Subscriber$0()
+  public Subscriber$ff19274a()
   {
   }
   
-  public Subscriber$0(CompositeSubscription subscription)
+  public Subscriber$ff19274a(CompositeSubscription subscription)
   {
     super(subscription);
   }
